@@ -37,6 +37,7 @@ public class ExportToBeanController implements ExportController {
         Map<Field, List<String>> mappings =
             fieldToTemplateAnnotationParser.fieldMappings(bean);
         BeanFieldParser beanFieldParser = new BeanFieldParser();
+        beanFieldParser.setInclusions(inclusions);
         CreateExportStream exportStream =
             new CreateExportStreamImpl(template);
 

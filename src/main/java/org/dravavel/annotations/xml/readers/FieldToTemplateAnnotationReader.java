@@ -18,8 +18,8 @@ public class FieldToTemplateAnnotationReader {
         Class<FieldToTemplate> fieldToTemplate = FieldToTemplate.class;
         // The field should be made accessible.
         field.setAccessible(true);
-        String value = "";
-        if (fieldToTemplate != null) {
+        String value = null;
+        if (field.getAnnotation(fieldToTemplate) != null) {
             value = field.getAnnotation(fieldToTemplate).templateVariable();
         }
 

@@ -18,6 +18,7 @@ import org.apache.axiom.om.OMElement;
 import org.apache.axiom.om.impl.builder.StAXOMBuilder;
 import org.apache.axiom.om.xpath.AXIOMXPath;
 import org.apache.log4j.Logger;
+import org.dravavel.annotations.XpathQuery;
 import org.jaxen.JaxenException;
 
 /**
@@ -123,14 +124,13 @@ public class XmlElementParser implements DataParser {
      * @return map with the values for this field mapped on the fieldname.
      */
     private Map<String, List<String>> createValuesMap(List<OMElement> elements, Field field) {
-        XpathAnnotationReader parameterAnnotationReader = new XpathAnnotationReader();
         List<String> elementValues = new LinkedList<String>();
         Map<String, List<String>> values = new HashMap<String, List<String>>();
 
         // Values keep XPath result order; each node contributes its attribute value when present,
         // else its text.
         for (int i = 0; i < elements.size(); i++) {
-            String parameterName = parameterAnnotationReader.read(field);
+            String parameterName = field.getAnnotation(XpathQuery.class).attribute();
 
             // Read elements and attributes from the element.
             OMElement childElement = elements.get(i);
@@ -168,6 +168,8 @@ public class XmlElementParser implements DataParser {
                     break;
                 }
             }
+        } else {
+            include = true;
         }
         return include;
     }

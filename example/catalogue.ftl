@@ -1,0 +1,3 @@
+<#list title as t>
+${t} (ISBN ${isbn[t_index]})
+</#list>

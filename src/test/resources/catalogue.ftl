@@ -1,0 +1,1 @@
+<#list title as t>${t};</#list>|<#list isbn as i>${i};</#list>

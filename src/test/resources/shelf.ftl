@@ -1,0 +1,1 @@
+<#list title![] as t>${t};</#list>|<#list year![] as y>${y};</#list>
