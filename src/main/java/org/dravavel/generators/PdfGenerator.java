@@ -36,8 +36,9 @@ public class PdfGenerator implements Generator {
             pdfDocument.close();
         } catch (DocumentException de) {
             LOGGER.error("could not generate pdf " + de.getMessage());
+            pdfOutput = null;
         }
-        // On a DocumentException the returned stream may hold an incomplete document.
+        // On a DocumentException the result is null rather than an incomplete document.
         return pdfOutput;
     }
 }

@@ -47,13 +47,15 @@ public class CreateExportStreamImpl extends CreateExportStream {
             template.process(params, outputWriter);
         } catch (IOException ioe) {
             LOGGER.error("Could not read temlpate" + ioe.getMessage());
+            ftlOUtputStream = null;
         } catch (TemplateException te) {
             LOGGER.error("Could load template" + te.getMessage());
+            ftlOUtputStream = null;
         } catch (TemplateNotFoundException tnfe) {
             LOGGER.error(tnfe.getMessage());
         }
-        // Errors are only logged, never rethrown. If loading fails before the stream is created,
-        // the result is null; if processing fails, it may hold partial output.
+        // Errors are only logged, never rethrown; on any error the result is null, never partial
+        // output.
         return ftlOUtputStream;
     }
 

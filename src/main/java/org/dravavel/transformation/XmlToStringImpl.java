@@ -1,7 +1,6 @@
 package org.dravavel.transformation;
 
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.StringWriter;
@@ -17,12 +16,11 @@ public class XmlToStringImpl extends XmlToString {
 
     @Override
     protected String xmlFileToString(final String filename) {
-        // Stays null when the file cannot be opened, so callers must handle null.
+        // Stays null when the file cannot be opened or read, so callers must handle null.
         String xmlContent = null;
-        try {
-            InputStream xmlIput = new FileInputStream(filename);
+        try (InputStream xmlIput = new FileInputStream(filename)) {
             xmlContent = xmlStreamToString(xmlIput);
-        } catch (FileNotFoundException fnfe) {
+        } catch (IOException fnfe) {
             LOGGER.error("could not process the xml file " + fnfe.getMessage());
         }
         return xmlContent;
@@ -32,10 +30,11 @@ public class XmlToStringImpl extends XmlToString {
     protected String xmlStreamToString(final InputStream xmlStream) {
         StringWriter stringWriter = new StringWriter();
         try {
-            // Always decoded as UTF-8. If the read fails, whatever was copied so far is returned.
+            // Always decoded as UTF-8. If the read fails, null is returned.
             IOUtils.copy(xmlStream, stringWriter, ENCODING);
         } catch (IOException ioe) {
             LOGGER.error("cannot transform the stream to a string " + ioe.getMessage());
+            return null;
         }
         return stringWriter.toString();
     }

@@ -82,7 +82,7 @@ public abstract class CreateExportStream {
                 // A relative annotation path is appended to user.dir; for example "tpl/a.txt"
                 // under "/home/u" gives "/home/u/tpl/a.txt".
                 subPath = templateAnnotationParser.parse(bean);
-                if (!subPath.startsWith(SLASH) || !subPath.startsWith(SLASH)) {
+                if (!subPath.startsWith(SLASH) && !subPath.startsWith(BACKSLASH)) {
                     subPath = SLASH + subPath;
                 }
                 path = fullpath + subPath;

@@ -59,6 +59,10 @@ public class ExportToXmlController implements ExportController {
             xmlElementParser.setInclusions(inclusions);
         }
         Map<String, List<String>> fieldAndValues = xmlElementParser.parse();
+        // Null when the xml could not be read or queried; the parser has logged why.
+        if (fieldAndValues == null) {
+            return null;
+        }
         // A new stream object per call, so no stored path carries over between exports.
         CreateExportStream createExportStream = new CreateExportStreamImpl(template);
 

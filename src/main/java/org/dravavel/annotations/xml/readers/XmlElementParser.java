@@ -15,6 +15,7 @@ import javax.xml.stream.XMLStreamException;
 
 import org.apache.axiom.om.OMAttribute;
 import org.apache.axiom.om.OMElement;
+import org.apache.axiom.om.OMException;
 import org.apache.axiom.om.impl.builder.StAXOMBuilder;
 import org.apache.axiom.om.xpath.AXIOMXPath;
 import org.apache.log4j.Logger;
@@ -60,7 +61,7 @@ public class XmlElementParser implements DataParser {
      * Parse the xml element of a message in a string format to a map that uses
      * the field names and the keys and values of the parameter element as
      * values for formulating the values.
-     * @return Map with the values.
+     * @return Map with the values, or null when the xml cannot be read or queried.
      */
     public Map<String, List<String>> parse() {
         Map<String, List<String>> fieldAndValues = convertXmlToMap();
@@ -83,14 +84,20 @@ public class XmlElementParser implements DataParser {
         String mappingValues;
         Iterator<Field> keys;
 
+        // XmlToStringImpl gives null when the xml could not be read.
+        if (xmlStream == null) {
+            return null;
+        }
         try {
             // Use AXIOM parser to create a OMelement.
             builder = new StAXOMBuilder(new ByteArrayInputStream(
                     xmlStream.getBytes(ENCODING)));
         } catch (UnsupportedEncodingException uee) {
             LOGGER.error("Encoding is not supported " + uee.getMessage());
+            return null;
         } catch (XMLStreamException xse) {
             LOGGER.error("The xml stream is unsafe " + xse.getMessage());
+            return null;
         }
         keys = mappings.keySet().iterator();
 
@@ -107,6 +114,11 @@ public class XmlElementParser implements DataParser {
             } catch (JaxenException jae) {
                 LOGGER.error("The xml stream cannot be jaxened "
                                 + jae.getMessage());
+                return null;
+            } catch (OMException ome) {
+                // Axiom parses on demand, so malformed xml shows up here.
+                LOGGER.error("The xml stream is unsafe " + ome.getMessage());
+                return null;
             }
             // Field names are unique within one class, so putAll never replaces another field's
             // entry.

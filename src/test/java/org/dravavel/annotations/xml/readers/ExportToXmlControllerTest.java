@@ -2,6 +2,7 @@ package org.dravavel.annotations.xml.readers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -11,6 +12,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.dravavel.annotations.XpathQuery;
+import org.junit.Assume;
 import org.junit.Test;
 
 public class ExportToXmlControllerTest {
@@ -23,6 +25,19 @@ public class ExportToXmlControllerTest {
 
         @XpathQuery(xpath = "//book", attribute = "isbn")
         private List<String> isbn;
+    }
+
+    public static class BadXpathBook {
+        @XpathQuery(xpath = "//book/title")
+        private List<String> title;
+
+        @XpathQuery(xpath = "//book[", attribute = "isbn")
+        private List<String> isbn;
+    }
+
+    public static class TitleOnly {
+        @XpathQuery(xpath = "//book/title")
+        private List<String> title;
     }
 
     @Test
@@ -57,5 +72,35 @@ public class ExportToXmlControllerTest {
         ExportController controller = new ExportToXmlController(new ByteArrayInputStream("<c/>".getBytes()));
 
         assertNull(controller.export(new Book()));
+    }
+
+    @Test
+    public void unreadableXmlOrBadXpathGivesNull() {
+        String xml = "<c><book isbn=\"978-1\"><title>Dune</title></book></c>";
+
+        assertNull(new ExportToXmlController(new ByteArrayInputStream("<c><book>".getBytes()), TEMPLATE).export(new Book()));
+        assertNull(new ExportToXmlController("src/test/resources/missing.xml", TEMPLATE).export(new Book()));
+        assertNull(new ExportToXmlController(new ByteArrayInputStream(xml.getBytes()), TEMPLATE).export(new BadXpathBook()));
+    }
+
+    @Test
+    public void templateErrorGivesNullNotPartialOutput() {
+        String xml = "<c><book isbn=\"978-1\"><title>Dune</title></book></c>";
+        ExportController controller = new ExportToXmlController(new ByteArrayInputStream(xml.getBytes()), TEMPLATE);
+
+        assertNull(controller.export(new TitleOnly()));
+    }
+
+    @Test
+    public void readingFromFilePathClosesTheFile() {
+        File openFiles = new File("/proc/self/fd");
+        Assume.assumeTrue(openFiles.isDirectory());
+        new ExportToXmlController("src/test/resources/catalogue.xml", TEMPLATE);
+        int before = openFiles.list().length;
+        for (int i = 0; i < 10; i++) {
+            new ExportToXmlController("src/test/resources/catalogue.xml", TEMPLATE);
+        }
+
+        assertTrue(openFiles.list().length - before < 10);
     }
 }
