@@ -20,8 +20,8 @@ public class XmlToStringImpl extends XmlToString {
         String xmlContent = null;
         try (InputStream xmlIput = new FileInputStream(filename)) {
             xmlContent = xmlStreamToString(xmlIput);
-        } catch (IOException fnfe) {
-            LOGGER.error("could not process the xml file " + fnfe.getMessage());
+        } catch (IOException ioe) {
+            LOGGER.error("could not process the xml file " + ioe.getMessage());
         }
         return xmlContent;
     }
