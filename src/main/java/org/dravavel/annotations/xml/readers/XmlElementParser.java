@@ -40,7 +40,7 @@ public class XmlElementParser implements DataParser {
     /*
      * Xml message in string format.
      */
-    private String xmlStream;
+    private String xmlInput;
 
     /**
      * Field names are matched against these by substring in checkInclude.
@@ -50,11 +50,11 @@ public class XmlElementParser implements DataParser {
     /**
      * Construct the class and instantiate mappings and message.
      * @param mappings map containing the mappings of the fields and annotations.
-     * @param xmlStream String containing the xml to use.
+     * @param xmlInput String containing the xml to use.
      */
-    public XmlElementParser(Map<Field, String> mappings, String xmlStream) {
+    public XmlElementParser(Map<Field, String> mappings, String xmlInput) {
         this.mappings = mappings;
-        this.xmlStream = xmlStream;
+        this.xmlInput = xmlInput;
     }
 
     /**
@@ -64,8 +64,7 @@ public class XmlElementParser implements DataParser {
      * @return Map with the values, or null when the xml cannot be read or queried.
      */
     public Map<String, List<String>> parse() {
-        Map<String, List<String>> fieldAndValues = convertXmlToMap();
-        return fieldAndValues;
+        return convertXmlToMap();
     }
 
     /**
@@ -85,13 +84,13 @@ public class XmlElementParser implements DataParser {
         Iterator<Field> keys;
 
         // XmlToStringImpl gives null when the xml could not be read.
-        if (xmlStream == null) {
+        if (xmlInput == null) {
             return null;
         }
         try {
             // Use AXIOM parser to create a OMelement.
             builder = new StAXOMBuilder(new ByteArrayInputStream(
-                    xmlStream.getBytes(ENCODING)));
+                    xmlInput.getBytes(ENCODING)));
         } catch (UnsupportedEncodingException uee) {
             LOGGER.error("Encoding is not supported " + uee.getMessage());
             return null;
@@ -150,12 +149,10 @@ public class XmlElementParser implements DataParser {
             OMAttribute parameterAttribute = childElement.getAttribute(qname);
 
             if (parameterAttribute == null && checkInclude(field)) {
-                String value = childElement.getText();
-                elementValues.add(value);
+                elementValues.add(childElement.getText());
             } else {
                 if (checkInclude(field)) {
-                    String value = parameterAttribute.getAttributeValue();
-                    elementValues.add(value);
+                    elementValues.add(parameterAttribute.getAttributeValue());
                 }
             }
         }
