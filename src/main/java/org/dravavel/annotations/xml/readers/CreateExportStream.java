@@ -91,8 +91,6 @@ public abstract class CreateExportStream {
         // Any forward slash makes it the separator, even in a mixed path. The base keeps the
         // trailing separator: "/home/u/tpl/a.txt" gives "/home/u/tpl/". Without a separator the
         // base is empty.
-        basePath = null;
-
         // Extract the base path from the complete path.
         if (path.contains(SLASH)) {
             // Unix environment.
@@ -112,7 +110,6 @@ public abstract class CreateExportStream {
         // Takes everything after the last separator, so "C:\t\a.txt" gives "a.txt"; a path without
         // separators is returned whole.
         String templatename;
-        templatename = null;
         if (path.contains(SLASH)) {
             // Unix environment.
             templatename = path.substring(path.lastIndexOf(SLASH) + 1, path.length());
